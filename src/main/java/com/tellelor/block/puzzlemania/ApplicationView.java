@@ -111,6 +111,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public ApplicationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		ctx = context;
+		mSurfaceHolder = getHolder();
 		getHolder().addCallback(this);
 		setFocusable(true);
 
@@ -2139,6 +2140,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				(int) (displayH * .01f),
 				(int) (displayW * .97f),
 				(int) (displayH * .01f + LoadImage.pause.getHeight()));
+		// Read before the page handlers: Continue on the pause overlay enables touch again, and its
+		// release must not reach the board as a swipe.
+		boolean touchEnable = isTouchEnable;
 
 		if (isexitpage == true) {
 			quitePage.exitTouch(event);
@@ -2161,9 +2165,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			backButtonPage.backtouch(event);
 		}
 
-		// The board touch handling below runs after the page handler above whenever isTouchEnable
-		// is set, whichever page is showing.
-		if (isTouchEnable) {
+		// The board touch handling below runs after the page handler above whenever touch was
+		// enabled when the event came, whichever page is showing.
+		if (touchEnable) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 
