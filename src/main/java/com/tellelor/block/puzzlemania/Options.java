@@ -40,8 +40,7 @@ public class Options {
 
 	public boolean optionTouch(MotionEvent event) {
 		if (isOptionTouch) {
-			// A press only highlights; the action runs when the release lands on the same kind of
-			// button.
+			// A press only highlights its button; the release runs the button it lands on.
 			int hit = hit(event, BUTTONS);
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				pressed = hit;

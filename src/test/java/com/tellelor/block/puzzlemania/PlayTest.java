@@ -59,6 +59,28 @@ public class PlayTest extends GameCase {
 	}
 
 	@Test
+	public void aPieceWalkingOffALedgeFallsToTheFloor() {
+		// Level 3: the red piece walks off the ledge at (5, 4) and lands at (7, 5).
+		host.level(3);
+		host.swipe(5, 2, 1).swipe(5, 3, 1).swipe(5, 4, 1);
+		assertEquals(11, ApplicationView.block[5][5].index);
+		assertEquals(0, ApplicationView.block[7][5].index);
+		assertEquals(7, host.view.select_i);
+	}
+
+	@Test
+	public void theSinglePieceDropsIntoAPitAndCarriesOthersAcross() {
+		// Level 36: the single piece fills the pit at (7, 3); the red piece crosses on it to (6, 10).
+		host.level(36);
+		host.swipe(6, 2, 1);
+		assertEquals(8, ApplicationView.block[7][3].index);
+		for (int j = 1; j < 10; j++) {
+			host.swipe(6, j, 1);
+		}
+		assertTrue(ApplicationView.islevelCleared);
+	}
+
+	@Test
 	public void aPieceRunningIntoADormantBlockWakesIt() {
 		// Level 31: the yellow piece at (7, 2) runs into the dormant red block at (7, 4).
 		host.level(31);
