@@ -192,6 +192,7 @@ public class AppActivity extends Activity implements RewardedVideoAdListener{
 	@Override
 	protected void onDestroy() {
 		mAd.destroy(this);
+		AdmobBottomAdView.destroy();
 		super.onDestroy();
 		saveState();
 		if (anim != null) {

@@ -187,6 +187,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				settingPage.settingpageDraw(c);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}// Try
 
 	}// onDraw
@@ -747,10 +748,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					isLeft1 = false;
 				}
 			} else if (select_j > 0
-					&& block[select_i][select_j - 1].index == 31
+					&& (block[select_i][select_j - 1].index == 31
 
 					|| block[select_i][select_j - 1].index == 33
-					|| block[select_i][select_j - 1].index == 35) {
+					|| block[select_i][select_j - 1].index == 35)) {
 
 				if ((select_j - 1) > 0
 						&& block[select_i][select_j].x_cor > block[select_i][select_j - 1].x_cor) {
@@ -1031,7 +1032,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	/**
 	 * Returns whether vact has an entry for the selected cell, and leaves that entry's saved index
-	 * in vactIndex. Only the first matching entry is used.
+	 * in vactIndex. Only the first matching entry is used; vactCount is its position plus one.
 	 */
 	boolean isVactSearch() {
 		boolean isVactTrue = false;
@@ -1041,7 +1042,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			if (blk.ii == select_i && blk.jj == select_j) {
 				isVactTrue = true;
 				vactIndex = blk.index_1;
-				vactCount++;
+				vactCount = i + 1;
 				break;
 			}
 
@@ -2182,11 +2183,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					downY = (int) event.getY();
 					down_x = (int) ((event.getX()));
 					down_y = (int) ((event.getY()));
+					// While the selected piece is still sliding between two cells, it stays the
+					// selection and its move flags stay set until it arrives.
+					boolean resting = block[select_i][select_j] == null
+							|| Math.abs(block[select_i][select_j].x_cor - (select_j * blockW + leftgap)) < 1;
 
 					for (int i = 0; i < row; i++) {
 						for (int j = 0; j < col; j++) {
 
-							if (select_i > -1 && select_j > -1) {
+							if (select_i > -1 && select_j > -1 && resting) {
 
 								// Only cells holding 0, 2 or 4 become the selection here.
 								// Rerunning cheakChain keeps temp1 matched to the new selection
@@ -2214,7 +2219,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							// A pressed index-8 piece becomes the selection for the single-piece
 							// path.
 							if (block[i][j] != null
-									&& block[i][j].index == 8
+									&& block[i][j].index == 8 && resting
 									&& block[i][j].rect.contains((int) (down_x),
 											(int) (down_y))) {
 

@@ -57,12 +57,12 @@ public class LevelCleared {
 		wspp.setTextSize(ApplicationView.displayH/20);
 
 
-        canvas.drawText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.Level))*.5), (float) (ApplicationView.displayH * .42), pp);
-        canvas.drawText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.Level))*.5), (float) (ApplicationView.displayH * .42), wspp);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno)*.5), (float) (ApplicationView.displayH * .42), pp);
+        canvas.drawText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.Level) + ": " + ApplicationView.levelno)*.5), (float) (ApplicationView.displayH * .42), wspp);
 
 
-            canvas.drawText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.moves))*.5), (float) (ApplicationView.displayH * .5), pp);
-            canvas.drawText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.moves))*.5), (float) (ApplicationView.displayH * .5), wspp);
+            canvas.drawText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves)*.5), (float) (ApplicationView.displayH * .5), pp);
+            canvas.drawText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves, (int) (ApplicationView.displayW * .5 - pp.measureText(ApplicationView.ctx.getString(R.string.moves) + ": " + ApplicationView.moves)*.5), (float) (ApplicationView.displayH * .5), wspp);
 
 		// The pressed flags set in onTouchDown choose the highlighted image until release.
 		if (!ApplicationView.isMenuBtnPressed) {

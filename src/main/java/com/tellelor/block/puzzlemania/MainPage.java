@@ -103,8 +103,8 @@ public class MainPage {
 
 		option = new Rect((int) (ApplicationView.displayW * 0.95 - LoadImage.option.getWidth()),
 				(int) (ApplicationView.displayH * 0.6),
-				(int) (ApplicationView.displayW * 0.95 - LoadImage.option.getWidth()) + LoadImage.menubar.getWidth(),
-				(int) (ApplicationView.displayH * 0.6) + LoadImage.menubar.getHeight());
+				(int) (ApplicationView.displayW * 0.95 - LoadImage.option.getWidth()) + LoadImage.option.getWidth(),
+				(int) (ApplicationView.displayH * 0.6) + LoadImage.option.getHeight());
 
 		if (isHomeTouch) {
 

@@ -81,6 +81,31 @@ public class PlayTest extends GameCase {
 	}
 
 	@Test
+	public void theSinglePieceAtTheLeftEdgeStaysPlayable() {
+		// Level 36 with its single piece put in column 0: a left swipe there must not stop play.
+		host.level(36);
+		ApplicationView.block[6][0].index = 8;
+		ApplicationView.block[6][1].index = 11;
+		host.swipe(6, 0, -1).swipe(6, 0, 1);
+		assertEquals(8, ApplicationView.block[6][1].index);
+	}
+
+	@Test
+	public void piecesLeavingTwoStacksGiveBackThePiecesUnderThem() {
+		// Level 1 rebuilt: two pieces on walls step left onto the pieces at (7, 2) and (7, 6), then
+		// leave them, the last stacked first.
+		host.level(1);
+		Block[][] block = ApplicationView.block;
+		block[7][3].index = block[7][7].index = 10;
+		block[7][2].index = block[7][6].index = 2;
+		block[6][3].index = block[6][7].index = 4;
+		host.swipe(6, 3, -1).swipe(6, 7, -1).swipe(7, 6, -1).swipe(7, 2, -1);
+		assertEquals(2, block[7][2].index);
+		assertEquals(2, block[7][6].index);
+		assertTrue(host.view.vact.isEmpty());
+	}
+
+	@Test
 	public void aPieceRunningIntoADormantBlockWakesIt() {
 		// Level 31: the yellow piece at (7, 2) runs into the dormant red block at (7, 4).
 		host.level(31);
