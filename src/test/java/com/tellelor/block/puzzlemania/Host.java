@@ -108,6 +108,14 @@ class Host {
 		return new float[] { left + width / 2, top + height / 2 };
 	}
 
+	// Level 1: the red piece at (7, 3) walks right onto its target at (7, 9).
+	Host clearLevelOne() {
+		for (int j = 3; j < 9; j++) {
+			swipe(7, j, 1);
+		}
+		return this;
+	}
+
 	Host play() {
 		return tap(ApplicationView.displayW / 2, ApplicationView.displayH * 0.39f);
 	}

@@ -15,10 +15,7 @@ public class PlayTest extends GameCase {
 		host.level(1);
 		assertTrue(ApplicationView.isPlayingMode);
 		assertEquals(1, ApplicationView.levelno);
-		// Level 1: the red piece at (7, 3) walks right onto its target at (7, 9).
-		for (int j = 3; j < 9; j++) {
-			host.swipe(7, j, 1);
-		}
+		host.clearLevelOne();
 		assertTrue(ApplicationView.islevelCleared);
 		assertEquals(6, ApplicationView.moves);
 		assertEquals(10, ApplicationView.block[7][9].index);

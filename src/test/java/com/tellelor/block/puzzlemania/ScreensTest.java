@@ -105,10 +105,7 @@ public class ScreensTest extends GameCase {
 
 	@Test
 	public void nextAfterAClearedLevelShowsAnAdAndOpensTheNextLevel() {
-		host.level(1);
-		for (int j = 3; j < 9; j++) {
-			host.swipe(7, j, 1);
-		}
+		host.level(1).clearLevelOne();
 		InterstitialAd interstitial = AppActivity.mInterstitialAd;
 		float nextX = ApplicationView.displayW * 0.65f - LoadImage.next.getWidth() / 2;
 		float buttonY = ApplicationView.displayH * 0.6f + LoadImage.next.getHeight() / 2;
@@ -144,10 +141,7 @@ public class ScreensTest extends GameCase {
 
 	@Test
 	public void homeAfterAClearedLevelOpensTheNextOnTheLevelPage() {
-		host.level(1);
-		for (int j = 3; j < 9; j++) {
-			host.swipe(7, j, 1);
-		}
+		host.level(1).clearLevelOne();
 		host.tap(ApplicationView.displayW * 0.35f + LoadImage.home.getWidth() / 2, ApplicationView.displayH * 0.6f + LoadImage.home.getHeight() / 2);
 		assertTrue(ApplicationView.ishomepage);
 		assertFalse(ApplicationView.isPlayingMode);
