@@ -270,9 +270,9 @@ public class AppActivity extends Activity implements RewardedVideoAdListener{
 				ApplicationView.isBackButtonPress=true;
 				ApplicationView.isUpdate=false;
 			}
-		}else if(keyCode == 26)
+		}else if(keyCode == KeyEvent.KEYCODE_POWER)
 		{
-			// Key code 26 is KeyEvent.KEYCODE_POWER; it runs the same pause handling as onPause.
+			// The power key runs the same pause handling as onPause.
 			this.onPause();
 		}
 		else

@@ -525,11 +525,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				framecount++;
 				framecount1++;
 			}
-			if (framecount == 5) {
+			if (framecount == totalframe) {
 				framecount = 0;
 				delay = 0;
 			}
-			if (framecount1 == 3) {
+			if (framecount1 == totalframe1) {
 				framecount1 = 0;
 			}
 

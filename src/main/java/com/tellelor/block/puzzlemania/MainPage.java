@@ -108,9 +108,9 @@ public class MainPage {
 
 		if (isHomeTouch) {
 
-			// Action 0 is ACTION_DOWN. Only the first matching button, checked in the order play,
-			// more, option, is marked pressed.
-			if (event.getAction() == 0) {
+			// Only the first matching button, checked in the order play, more, option, is marked
+			// pressed.
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				ne_x = (int) event.getX();
 				ne_y = (int) event.getY();
 				if (play.contains(ne_x, ne_y)) {
@@ -121,9 +121,9 @@ public class MainPage {
 					isOptionBtnPressesd = true;
 				}
 			}
-			// Action 1 is ACTION_UP. The pressed image is cleared wherever the finger lifts, and
-			// the button's action depends only on the release point.
-			if (event.getAction() == 1) {
+			// The pressed image is cleared wherever the finger lifts, and the button's action
+			// depends only on the release point.
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				ne_x = (int) event.getX();
 				ne_y = (int) event.getY();
 				if (isPlayBtnPressed) {
