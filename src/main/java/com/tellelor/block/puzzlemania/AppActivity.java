@@ -59,7 +59,7 @@ public class AppActivity extends Activity implements RewardedVideoAdListener{
 		cls.setFilterBitmap(true);
 		text = Typeface.createFromAsset(getAssets(), "DroidSerif-BoldItalic.ttf");
 		ctx=this;
-		bottomlayout = (RelativeLayout) findViewById(R.id.AdMobBottomAd);
+		bottomlayout = findViewById(R.id.AdMobBottomAd);
 		AdmobBottomAdView = new AdView(this);
 		// Must be assigned before loadInterstitial runs below, which uses it without a null check.
 		mInterstitialAd = newInterstitialAd();

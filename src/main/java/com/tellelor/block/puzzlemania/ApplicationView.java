@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 import java.util.Vector;
 
@@ -46,7 +45,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public static int totalcounter=0;
 	public static int row = 9, col = 14;
 	static int levelno = 1;
-	int[][] arr = (int[][]) Array.newInstance(int.class, new int[] { maxRow, maxCol });
+	int[][] arr = new int[maxRow][maxCol];
 	final int count = 1;
 
 	static int downX = 0, downY = 0, upX = 0, upY = 0;
@@ -77,7 +76,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	int count1;
 	static Rect topBannerRect ,bottomBannerRect;
 	Factor factor = new Factor();
-	Vector vact = new Vector();
+	Vector<Block> vact = new Vector<>();
 
 	public static float x_cor = 0;
 	public static float y_cor = 0;
@@ -115,8 +114,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		getHolder().addCallback(this);
 		setFocusable(true);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		displayW = dm.widthPixels;
 		displayH = dm.heightPixels;
 		ishomepage = true;
@@ -133,8 +131,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// temp1 and block are allocated at maxRow by maxCol (11 by 15), larger than the row by col
 		// area that is played (9 by 14). This lets the many reads of block[i + 1] and temp1 one
 		// row below the last played row stay inside the arrays.
-		temp1 = (int[][]) Array.newInstance(int.class, new int[] { maxRow, maxCol });
-		block = (Block[][]) Array.newInstance(Block.class, new int[] { maxRow, maxCol });
+		temp1 = new int[maxRow][maxCol];
+		block = new Block[maxRow][maxCol];
 		// The step scales with width: a 1920 pixel wide display gives about 28 pixels of movement
 		// per frame.
 		speed = displayW * 0.014583333F;
@@ -1038,7 +1036,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		boolean isVactTrue = false;
 		vactCount = 0;
 		for (int i = 0; i < vact.size(); i++) {
-			Block blk = (Block) vact.elementAt(i);
+			Block blk = vact.elementAt(i);
 			if (blk.ii == select_i && blk.jj == select_j) {
 				isVactTrue = true;
 				vactIndex = blk.index_1;
