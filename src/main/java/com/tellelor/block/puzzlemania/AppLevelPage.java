@@ -19,7 +19,7 @@ public class AppLevelPage {
 	boolean leftclick=false,rightclick=false;
 	boolean isLevelButton=false;
 	Paint withoutStroke=new Paint();
-	Rotate rr=new Rotate();
+	Rotate rotate=new Rotate();
 	int lcounter=0,cfn=0,cfb=0;
 
 	public void getLevelNo(){
@@ -66,9 +66,9 @@ public class AppLevelPage {
 		canvas.drawText(String.valueOf(flag+1),ApplicationView.displayW/2-withoutStroke.measureText(String.valueOf(flag+1))/2,(float) (ApplicationView.displayH*0.95),withoutStroke);
 		/*Canvas Arrow*/
 		if(leftclick){
-			canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right, 180), (int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rr.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
+			canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right, 180), (int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rotate.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
 		}else{
-			canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right, 180), (int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rr.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
+			canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right, 180), (int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rotate.getOrientedPhoto(LoadImage.right, 180).getHeight()/2), null);
 		}
 		if(rightclick){
 			canvas.drawBitmap(LoadImage.right, (int) ((ApplicationView.displayW*0.99)-LoadImage.right.getWidth()), (int) (ApplicationView.displayH*0.50f-LoadImage.right.getHeight()/2), null);
@@ -120,8 +120,8 @@ public class AppLevelPage {
 		return true;
 	}
 	public void rectangle(){
-		left = new Rect((int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rr.getOrientedPhoto(LoadImage.right, 180).getHeight()/2),
-				(int) (ApplicationView.displayW*0.01)+LoadImage.right.getWidth(),  (int) (ApplicationView.displayH*0.50f-rr.getOrientedPhoto(LoadImage.right, 180).getHeight()/2)+LoadImage.right.getHeight());
+		left = new Rect((int) (ApplicationView.displayW*0.01), (int) (ApplicationView.displayH*0.50f-rotate.getOrientedPhoto(LoadImage.right, 180).getHeight()/2),
+				(int) (ApplicationView.displayW*0.01)+LoadImage.right.getWidth(),  (int) (ApplicationView.displayH*0.50f-rotate.getOrientedPhoto(LoadImage.right, 180).getHeight()/2)+LoadImage.right.getHeight());
 		right = new Rect((int) ((ApplicationView.displayW*0.99)-LoadImage.right.getWidth()),(int) (ApplicationView.displayH*0.50f-LoadImage.right.getHeight()/2),
 				(int) ((ApplicationView.displayW*0.99)-LoadImage.right.getWidth())+LoadImage.right.getWidth(), (int) (ApplicationView.displayH*0.50f-LoadImage.right.getHeight()/2)+LoadImage.right.getHeight());
 	}

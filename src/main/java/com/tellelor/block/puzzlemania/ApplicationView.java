@@ -16,7 +16,7 @@ import java.util.Vector;
 
 public class ApplicationView extends SurfaceView implements SurfaceHolder.Callback {
 	AppThread thread = new AppThread();
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	static Block block[][];
 	LevelCleared levelCleared = new LevelCleared();
 	GameMatrix gameMatrix = new GameMatrix();
@@ -72,7 +72,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	public static float speed;
 
-	static boolean isLeft = false, isRight = false, isDown = false,isLeft1 = false, isRigh1t = false, isDown1 = false,isUp=false,isUpSingle = false;
+	static boolean isLeft = false, isRight = false, isDown = false,isLeft1 = false, isRight1 = false, isDown1 = false,isUp=false,isUpSingle = false;
 	int count1;
 	static Rect topBannerRect ,bottomBannerRect;
 	Factor factor = new Factor();
@@ -90,7 +90,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	boolean isWork = false;
 	int delay = 0;
 
-	int select_i, select_j,specelCounterRow=0,specelCounterCol=0,vactIndex =0,vactCount =0,counnterStop =0,selecter = 0,counter1 = 0;
+	int select_i, select_j,specialCounterRow=0,specialCounterCol=0,vactIndex =0,vactCount =0,counterStop =0,selecter = 0,counter1 = 0;
 	/**
 	 * root is close to 1/√2, the sine of 45 degrees. A swipe counts as left or right only while it
 	 * is flatter than 45 degrees.
@@ -105,7 +105,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	int abc;
 	int index1;
 	float down_x, down_y, up_x, up_y;
-	boolean isTuch = true,isSelected1 = false,isExchange = false,isWorkingWithSingle  =false;
+	boolean isTouch = true,isSelected1 = false,isExchange = false,isWorkingWithSingle  =false;
 
 	public ApplicationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -136,7 +136,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// The step scales with width: a 1920 pixel wide display gives about 28 pixels of movement
 		// per frame.
 		speed = displayW * 0.014583333F;
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 	}
 
 	@Override
@@ -536,7 +536,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// While a move is under way, the selected piece stays active so it keeps animating during
 		// the slide.
 		if (isLeft == true|| isRight == true || isDown == true ||
-				isLeft1 == true|| isRigh1t == true || isDown1 == true
+				isLeft1 == true|| isRight1 == true || isDown1 == true
 
 				) {
 
@@ -546,19 +546,19 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 
 		for (int i = 0; i < row; i++) {
-			setBlockPosation();
+			setBlockPosition();
 		}
 
-		// isWork is set when a piece left through a 31, 33 or 35 exit. By now setBlockPosation has
+		// isWork is set when a piece left through a 31, 33 or 35 exit. By now setBlockPosition has
 		// counted in counter1 how far the piece fell from the exit cell, so the selection moves to
 		// that final cell and the counters clear.
 		if (isWork) {
 			isWork = false;
-			select_i = counter1 + specelCounterRow;
-			select_j = specelCounterCol;
-			cheakChain(select_i, select_j);
+			select_i = counter1 + specialCounterRow;
+			select_j = specialCounterCol;
+			checkChain(select_i, select_j);
 			System.out.println("Select_i=" + select_i);
-			specelCounterRow = specelCounterCol = counter1 = 0;
+			specialCounterRow = specialCounterCol = counter1 = 0;
 		}
 
 		// generateStone also converts matched pieces, so it has to run every frame. The level
@@ -645,12 +645,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j - 1;
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 
 					if (block[select_i][select_j].index != 11) {
 
 						if (block[select_i + 1][select_j].index == 11) {
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 							isDown1 = true;
 
 						} else if (block[select_i + 1][select_j].index == 20
@@ -674,7 +674,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + 1;
 
 							}
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 
 						}
 
@@ -696,12 +696,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							int rowFind = rowFind(tempValue1 - 1);
 							int colFind = colFind(tempValue1 - 1);
 
-							specelCounterRow = rowFind;
-							specelCounterCol = colFind;
+							specialCounterRow = rowFind;
+							specialCounterCol = colFind;
 
 							block[rowFind][colFind].index = tempValue;
 
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 							isWork = true;
 
 						}
@@ -733,11 +733,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j - 1;
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					if (select_i < row - 1) {
 						if (block[select_i][select_j].index != 11) {
 							if (block[select_i + 1][select_j].index == 11) {
-								cheakChain(select_i,select_j);
+								checkChain(select_i,select_j);
 								isDown1 = true;
 
 							}
@@ -768,8 +768,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					int rowFind = rowFind(tempValue1 - 1);
 					int colFind = colFind(tempValue1 - 1);
 
-					specelCounterRow = rowFind;
-					specelCounterCol = colFind;
+					specialCounterRow = rowFind;
+					specialCounterCol = colFind;
 
 					block[rowFind][colFind].index = tempValue;
 					block[select_i][select_j - 1].x_cor = (select_j - 1)
@@ -778,7 +778,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ (1 * blockW);
 					}
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					isWork = true;
 
 					isLeft1 = false;
@@ -787,7 +787,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			}
 			// Same touch handling as in gameDraw: sideways moves re-enable touch at once.
 			isTouchEnable = true;
-		} else if (isRigh1t == true) {
+		} else if (isRight1 == true) {
 			isTouchEnable = false;
 			if (block[select_i][select_j + 1].index == 11) {
 
@@ -809,10 +809,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j + 1;
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					if (block[select_i][select_j].index != 11) {
 						if (block[select_i + 1][select_j].index == 11) {
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 							isDown1 = true;
 
 						} else if (block[select_i + 1][select_j].index == 20
@@ -833,7 +833,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + 1;
 
 							}
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 
 						} else if (block[select_i + 1][select_j].index == 31
 								| block[select_i + 1][select_j].index == 33
@@ -853,16 +853,16 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							int rowFind = rowFind(tempValue1 - 1);
 							int colFind = colFind(tempValue1 - 1);
 
-							specelCounterRow = rowFind;
-							specelCounterCol = colFind;
+							specialCounterRow = rowFind;
+							specialCounterCol = colFind;
 
 							block[rowFind][colFind].index = tempValue;
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 							isWork = true;
 						}
 
 					}
-					isRigh1t = false;
+					isRight1 = false;
 				}
 
 			}
@@ -890,18 +890,18 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j + 1;
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					if (block[select_i][select_j].index != 11) {
 
 						if (block[select_i + 1][select_j].index == 11) {
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 							isDown1 = true;
 
 						}
 
 					}
 
-					isRigh1t = false;
+					isRight1 = false;
 				}
 
 			}
@@ -928,8 +928,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					int rowFind = rowFind(tempValue1 - 1);
 					int colFind = colFind(tempValue1 - 1);
 
-					specelCounterRow = rowFind;
-					specelCounterCol = colFind;
+					specialCounterRow = rowFind;
+					specialCounterCol = colFind;
 
 					block[rowFind][colFind].index = tempValue;
 
@@ -937,9 +937,9 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							* blockW + leftgap;
 					block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 							- (1 * blockW);
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					isWork = true;
-					isRigh1t = false;
+					isRight1 = false;
 				}
 
 			}
@@ -958,7 +958,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				}
 			}
 			isFor = false;
-			// count1 is the number of cells marked by the last cheakChain from select_i downward
+			// count1 is the number of cells marked by the last checkChain from select_i downward
 			// in this column. The piece slides until it reaches the y of row select_i + count1,
 			// lands in row select_i + count1 - 1, and both moved cells snap back to grid y. With
 			// select_i 3 and count1 3, it slides toward row 6's y and lands in row 5.
@@ -994,7 +994,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 					}
 
-					cheakChain(select_i, select_j);
+					checkChain(select_i, select_j);
 					isDown1 = false;
 					isTouchEnable = true;
 					isFor = true;
@@ -1018,7 +1018,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					select_i = select_i + count1 - 1;
 
 				}
-				cheakChain(select_i, select_j);
+				checkChain(select_i, select_j);
 				isDown1 = false;
 				isTouchEnable = true;
 				isFor = true;
@@ -1080,7 +1080,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								+ 1 * blockW;
 
 						block[select_i][select_j].index = vactIndex;
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						vact.removeElementAt(vactCount - 1);
 
 					} else {
@@ -1092,7 +1092,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ 1 * blockW;
 
-						cheakChain(select_i, select_j);
+						checkChain(select_i, select_j);
 					}
 
 					// select_j follows the piece into its new column, so the checks below look at
@@ -1105,7 +1105,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					if (block[select_i][select_j].index != 11
 							&& block[select_i + 1][select_j].index == 11) {
 						isDown = true;
-						cheakChain(select_i + 1,select_j);
+						checkChain(select_i + 1,select_j);
 
 					} else if (isNextElement(select_i + 1, select_j)
 							&& ((block[select_i + 1][select_j].index == 0
@@ -1136,7 +1136,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + 1;
 
 							}
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 						} else if (block[select_i + 1][select_j].index == 31
 								| block[select_i + 1][select_j].index == 33
 								|| block[select_i + 1][select_j].index == 35) {
@@ -1157,11 +1157,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							int rowFind = rowFind(tempValue1 - 1);
 							int colFind = colFind(tempValue1 - 1);
 
-							specelCounterRow = rowFind;
-							specelCounterCol = colFind;
+							specialCounterRow = rowFind;
+							specialCounterCol = colFind;
 
 							block[rowFind][colFind].index = tempValue;
-							cheakChain(select_i, select_j);
+							checkChain(select_i, select_j);
 							isWork = true;
 						}
 					} else {
@@ -1179,7 +1179,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							select_i = select_i + 1;
 
 						}
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 
 					}
 					isLeft = false;
@@ -1214,7 +1214,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ 1 * blockW;
-						cheakChain(select_i, select_j);
+						checkChain(select_i, select_j);
 
 						vact.removeElementAt(vactCount - 1);
 
@@ -1239,7 +1239,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j - 1;
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 
 				}
 
@@ -1261,7 +1261,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ 1 * blockW;
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						vact.removeElementAt(vactCount - 1);
 						isLeft = false;
 					} else {
@@ -1279,7 +1279,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					if (select_j > 0) {
 						select_j = select_j - 1;
 					}
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 				}
 
 			}
@@ -1304,15 +1304,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						int rowFind = rowFind(tempValue1 - 1);
 						int colFind = colFind(tempValue1 - 1);
 
-						specelCounterRow = rowFind;
-						specelCounterCol = colFind;
+						specialCounterRow = rowFind;
+						specialCounterCol = colFind;
 
 						block[rowFind][colFind].index = tempValue;
 						block[select_i][select_j - 1].x_cor = (select_j - 1)
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ (1 * blockW);
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						vact.removeElementAt(vactCount - 1);
 						isWork = true;
 						isLeft = false;
@@ -1330,15 +1330,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						int rowFind = rowFind(tempValue1 - 1);
 						int colFind = colFind(tempValue1 - 1);
 
-						specelCounterRow = rowFind;
-						specelCounterCol = colFind;
+						specialCounterRow = rowFind;
+						specialCounterCol = colFind;
 
 						block[rowFind][colFind].index = tempValue;
 						block[select_i][select_j - 1].x_cor = (select_j - 1)
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j - 1].x_cor
 								+ (1 * blockW);
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						isWork = true;
 						isLeft = false;
 
@@ -1365,7 +1365,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								* blockW + leftgap);
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- 1 * blockW;
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						block[select_i][select_j].index = vactIndex;
 						vact.removeElementAt(vactCount - 1);
 
@@ -1386,7 +1386,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- 1 * blockW;
 
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 					}
 
 					if (select_j < col - 1) {
@@ -1396,7 +1396,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 					if (block[select_i][select_j].index != 11
 							&& block[select_i + 1][select_j].index == 11) {
 						isDown = true;
-						cheakChain(select_i + 1,select_j);
+						checkChain(select_i + 1,select_j);
 
 					} else if (isNextElement(select_i + 1, select_j)
 							&& (block[select_i + 1][select_j].index == 0
@@ -1424,7 +1424,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + 1;
 
 							}
-							cheakChain(select_i,select_j);
+							checkChain(select_i,select_j);
 						} else if (block[select_i + 1][select_j].index == 31
 								| block[select_i + 1][select_j].index == 33
 								|| block[select_i + 1][select_j].index == 35) {
@@ -1439,11 +1439,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							int rowFind = rowFind(tempValue1 - 1);
 							int colFind = colFind(tempValue1 - 1);
 
-							specelCounterRow = rowFind;
-							specelCounterCol = colFind;
+							specialCounterRow = rowFind;
+							specialCounterCol = colFind;
 
 							block[rowFind][colFind].index = tempValue;
-							cheakChain(select_i, select_j);
+							checkChain(select_i, select_j);
 							isWork = true;
 						}
 					} else {
@@ -1458,7 +1458,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							select_i = select_i + 1;
 
 						}
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 
 					}
 					isRight = false;
@@ -1491,7 +1491,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- 1 * blockW;
 
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 
 						vact.removeElementAt(vactCount - 1);
 
@@ -1514,7 +1514,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						select_j = select_j + 1;
 
 					}
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 				}
 
 			}
@@ -1537,7 +1537,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- 1 * blockW;
 
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						vact.removeElementAt(vactCount - 1);
 					} else {
 						block[select_i][select_j + 1].index = block[select_i][select_j + 1].index % 20;
@@ -1554,7 +1554,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 					}
 					isRight = false;
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 				}
 
 			}
@@ -1579,15 +1579,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						int rowFind = rowFind(tempValue1 - 1);
 						int colFind = colFind(tempValue1 - 1);
 
-						specelCounterRow = rowFind;
-						specelCounterCol = colFind;
+						specialCounterRow = rowFind;
+						specialCounterCol = colFind;
 
 						block[rowFind][colFind].index = tempValue;
 						block[select_i][select_j + 1].x_cor = (select_j + 1)
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- 1 * blockW;
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						vact.removeElementAt(vactCount - 1);
 						isWork = true;
 						isRight = false;
@@ -1602,15 +1602,15 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						int rowFind = rowFind(tempValue1 - 1);
 						int colFind = colFind(tempValue1 - 1);
 
-						specelCounterRow = rowFind;
-						specelCounterCol = colFind;
+						specialCounterRow = rowFind;
+						specialCounterCol = colFind;
 
 						block[rowFind][colFind].index = tempValue;
 						block[select_i][select_j + 1].x_cor = (select_j + 1)
 								* blockW + leftgap;
 						block[select_i][select_j].x_cor = block[select_i][select_j + 1].x_cor
 								- (1 * blockW);
-						cheakChain(select_i,select_j);
+						checkChain(select_i,select_j);
 						isWork = true;
 						isRight = false;
 
@@ -1655,7 +1655,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 					}
 
-					cheakChain(select_i,select_j);
+					checkChain(select_i,select_j);
 					isDown = false;
 					isTouchEnable = true;
 					isFor = true;
@@ -1688,7 +1688,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + count1 - 1;
 
 							}
-							cheakChain(select_i, select_j);
+							checkChain(select_i, select_j);
 							isDown = false;
 							isTouchEnable = true;
 							isFor = true;
@@ -1714,7 +1714,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = select_i + count1 - 1;
 
 							}
-							cheakChain(select_i, select_j);
+							checkChain(select_i, select_j);
 							isTouchEnable = true;
 							isFor = true;
 							isDown = false;
@@ -1728,7 +1728,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	}
 
-	void checkPosation() {
+	void checkPosition() {
 		for (int i = 0; i < vact.size(); i++) {
 		}
 	}
@@ -1743,7 +1743,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	// Marks in temp1 the cells reachable from (r, c) in the four directions
-	private void cheakChain(int r, int c) {
+	private void checkChain(int r, int c) {
 		// An exception is printed, and the marks already written stay in temp1.
 		try {
 			initarr();
@@ -1774,7 +1774,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						}
 					}
 				}
-				// UP Side Speciel
+				// UP Side Special
 				for (int i = r; i > 0; i--) {
 					if (i > 0) {
 						if (block[i - 1][c].index == 31
@@ -2047,7 +2047,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	 * selected row or the selected column are left alone and counter1 is zeroed. With isWork, each
 	 * swap adds one to counter1.
 	 */
-	void setBlockPosation() {
+	void setBlockPosition() {
 		for (int i = 0; i < row; i++) {
 			for (int j = 0; j < col; j++) {
 
@@ -2093,17 +2093,17 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	/**
-	 * Returns the last row that contains aa, scanning top to bottom. colFind returns the first
-	 * matching column in that same row, so the pair names one cell. When nothing matches, both
-	 * return 0, the same as a match at row 0 or column 0.
+	 * Returns the last row that contains cellIndex, scanning top to bottom. colFind returns the
+	 * first matching column in that same row, so the pair names one cell. When nothing matches,
+	 * both return 0, the same as a match at row 0 or column 0.
 	 */
-	int rowFind(int aa) {
-		int a1 = 0;
+	int rowFind(int cellIndex) {
+		int found = 0;
 
 		for (int i = 0; i < row; i++) {
 			for (int j = 0; j < col; j++) {
-				if (block[i][j].index == aa) {
-					a1 = i;
+				if (block[i][j].index == cellIndex) {
+					found = i;
 
 					break;
 
@@ -2111,23 +2111,23 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 			}
 		}
-		return a1;
+		return found;
 
 	}
 
-	int colFind(int aa) {
-		int a1 = 0;
+	int colFind(int cellIndex) {
+		int found = 0;
 		for (int i = 0; i < row; i++) {
 			for (int j = 0; j < col; j++) {
-				if (block[i][j].index == aa) {
-					a1 = j;
+				if (block[i][j].index == cellIndex) {
+					found = j;
 					break;
 
 				}
 
 			}
 		}
-		return a1;
+		return found;
 
 	}
 
@@ -2192,7 +2192,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							if (select_i > -1 && select_j > -1 && resting) {
 
 								// Only cells holding 0, 2 or 4 become the selection here.
-								// Rerunning cheakChain keeps temp1 matched to the new selection
+								// Rerunning checkChain keeps temp1 matched to the new selection
 								// before any fall counts it.
 								if (block[i][j] != null
 										&& block[i][j].index != 8
@@ -2204,13 +2204,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 									isLeft = false;
 									isRight = false;
 									isLeft1 = false;
-									isRigh1t = false;
+									isRight1 = false;
 
 									isWorkingWithSingle = false;
 									select_i = i;
 									select_j = j;
 									System.out.println("if parrt");
-									cheakChain(select_i,select_j);
+									checkChain(select_i,select_j);
 								}
 
 							}
@@ -2224,7 +2224,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								isLeft = false;
 								isRight = false;
 								isLeft1 = false;
-								isRigh1t = false;
+								isRight1 = false;
 								System.out
 										.println("45222222222222222222222222220000000000000");
 
@@ -2232,7 +2232,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								select_i = i;
 								select_j = j;
 								System.out.println("Eals part");
-								cheakChain(select_i,select_j);
+								checkChain(select_i,select_j);
 							}
 
 							else if (block[i][j] != null
@@ -2291,10 +2291,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								isLeft = false;
 								isLeft1 = false;
 
-								// Index-8 pieces take the gameDraw1 path (isRigh1t, isLeft1).
+								// Index-8 pieces take the gameDraw1 path (isRight1, isLeft1).
 								// Other pieces take gameDraw (isRight, isLeft).
 								if (isWorkingWithSingle) {
-									isRigh1t = true;
+									isRight1 = true;
 
 								} else {
 									isRight = true;
@@ -2315,7 +2315,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								&& block[select_i][select_j] != null
 								&& block[select_i][select_j].index != 10) {
 							isRight = false;
-							isRigh1t = false;
+							isRight1 = false;
 
 							if (isWorkingWithSingle) {
 								isLeft1 = true;
@@ -2334,7 +2334,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 							isLeft = false;
 							isLeft1 = false;
 							if (isWorkingWithSingle) {
-								isRigh1t = true;
+								isRight1 = true;
 
 							} else {
 								isRight = true;
@@ -2351,7 +2351,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 								&& block[select_i][select_j].index != 10) {
 							isRight = false;
 
-							isRigh1t = false;
+							isRight1 = false;
 
 							if (isWorkingWithSingle) {
 								isLeft1 = true;

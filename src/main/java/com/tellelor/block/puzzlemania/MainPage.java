@@ -13,7 +13,7 @@ public class MainPage {
 
 	boolean isPlayBtnPressed = false;
 	boolean isMoreBtnPressed = false;
-	boolean isOptionBtnPressesd = false;
+	boolean isOptionBtnPressed = false;
 
 	Paint pp = new Paint();
 
@@ -67,7 +67,7 @@ public class MainPage {
 					(int) (ApplicationView.displayH * 0.6), null);
 		}
 
-		if (!isOptionBtnPressesd) {
+		if (!isOptionBtnPressed) {
 			canvas.drawBitmap(LoadImage.option, (int) (ApplicationView.displayW * 0.95 - LoadImage.option.getWidth()),
 					(int) (ApplicationView.displayH * 0.6), null);
 		} else {
@@ -118,7 +118,7 @@ public class MainPage {
 				} else if (moreapp.contains(ne_x, ne_y)) {
 					isMoreBtnPressed = true;
 				}  else if (option.contains(ne_x, ne_y)) {
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 				}
 			}
 			// The pressed image is cleared wherever the finger lifts, and the button's action
@@ -131,8 +131,8 @@ public class MainPage {
 					
 				} else if (isMoreBtnPressed) {
 					isMoreBtnPressed = false;
-				}  else if (isOptionBtnPressesd) {
-					isOptionBtnPressesd = false;
+				}  else if (isOptionBtnPressed) {
+					isOptionBtnPressed = false;
 				}
 				if (play.contains(ne_x, ne_y)) {
 					ApplicationView.ishomepage = false;
