@@ -36,7 +36,7 @@ public class AppActivity extends Activity implements RewardedVideoAdListener{
 
 	private static final String AdMobBottomBanner_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	private static final String AdMobRewardedVideo_AD_UNIT_ID = "YOUR_REWARDED_VIDEO_AD_UNIT_ID";
-	protected static final String AdmobInterestitial_Ad_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	protected static final String AdmobInterstitial_Ad_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	protected static AdView AdmobBottomAdView;
 	RelativeLayout bottomlayout;
 	static InterstitialAd mInterstitialAd;
@@ -77,7 +77,7 @@ public class AppActivity extends Activity implements RewardedVideoAdListener{
 //<------------ Interstitial Method Start------------>
 	private InterstitialAd newInterstitialAd() {
 		InterstitialAd interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(AdmobInterestitial_Ad_UNIT_ID);
+		interstitialAd.setAdUnitId(AdmobInterstitial_Ad_UNIT_ID);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {}
